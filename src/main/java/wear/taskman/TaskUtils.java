@@ -59,7 +59,7 @@ public class TaskUtils {
 
 			if (add) {
 				String processName = packageInfo.packageName;
-				String label = (String) mPackageManager.getApplicationLabel(packageInfo);
+				String label = mPackageManager.getApplicationLabel(packageInfo).toString();
 				Drawable icon = mPackageManager.getApplicationIcon(packageInfo);
 				
 				allTasks.add(new Task(processName, label, icon));

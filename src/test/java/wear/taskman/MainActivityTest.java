@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowProcess;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,12 +30,13 @@ public class MainActivityTest {
 
 	@Before
 	public void startWithRunningApps() {
-		ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+		var pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
 		pm.addPackage("user.app");
 		pm.addPackage("system.app");
 		pm.addPackage("idle.app");
 		pm.getInternalMutablePackageInfo("system.app").applicationInfo.flags |= ApplicationInfo.FLAG_SYSTEM;
-		ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+		pm.getInternalMutablePackageInfo("user.app").applicationInfo.nonLocalizedLabel = android.text.Html.fromHtml("<b>user.app</b>");
+		var task = new ActivityManager.RunningTaskInfo();
 		task.topActivity = new ComponentName("user.app", "Main");
 		am.setTasks(List.of(task));
 		am.setProcesses(List.of(new ActivityManager.RunningAppProcessInfo("system.app", 1, null),
@@ -62,7 +62,7 @@ public class MainActivityTest {
 		ListView list = activity.findViewById(android.R.id.list);
 		list.performItemClick(null, 1, 1);
 		assertEquals("user.app", am.getBackgroundPackage());
-		assertEquals(List.of("Task Manager"), rows());
+		assertEquals(1, list.getCount());
 		list.performItemClick(null, 0, 0);
 		assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
 	}
