@@ -58,11 +58,10 @@ public class TaskUtils {
 			}
 
 			if (add) {
-				String processName = packageInfo.packageName;
 				String label = mPackageManager.getApplicationLabel(packageInfo).toString();
 				Drawable icon = mPackageManager.getApplicationIcon(packageInfo);
 				
-				allTasks.add(new Task(processName, label, icon));
+				allTasks.add(new Task(packageInfo.packageName, label, icon));
 			}
 
 		}
@@ -77,8 +76,7 @@ public class TaskUtils {
 	public static void killTask(ActivityManager mActivityManager, Task taskToKill) {
         // killing this app means killing our own process
         if (taskToKill.getPackageName().equals(THIS_PACKAGE)) {
-            int pid = android.os.Process.myPid();
-            android.os.Process.killProcess(pid);
+            android.os.Process.killProcess(android.os.Process.myPid());
         } else {
             mActivityManager.killBackgroundProcesses(taskToKill.getPackageName());
         }
