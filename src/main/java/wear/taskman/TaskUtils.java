@@ -46,7 +46,7 @@ public class TaskUtils {
 			boolean add = true;
 
 			// filter out system
-			if (((packageInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 1)
+			if (((packageInfo.flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM)
 					&& !showSystemProcesses) {
 				add = false;
 			}
