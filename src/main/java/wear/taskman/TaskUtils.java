@@ -35,8 +35,8 @@ public class TaskUtils {
 
 		List<ActivityManager.RunningTaskInfo> rti = mActivityManager
 				.getRunningTasks(Integer.MAX_VALUE);
-		for (ActivityManager.RunningTaskInfo appInfo : rti) {
-			runningPackages.add(appInfo.topActivity.getPackageName());
+		for (ActivityManager.RunningTaskInfo taskInfo : rti) {
+			runningPackages.add(taskInfo.topActivity.getPackageName());
 		}
 		List<ApplicationInfo> packages = mPackageManager
 				.getInstalledApplications(0);
